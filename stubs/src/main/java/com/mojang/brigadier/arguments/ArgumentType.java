@@ -1,0 +1,8 @@
+// Stand-in (stubs/, see README) for Brigadier's interface of this name: it parses one word.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface ArgumentType<T> {
+    T parse(String word) throws CommandSyntaxException;
+}

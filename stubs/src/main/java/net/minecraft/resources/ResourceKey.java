@@ -1,0 +1,5 @@
+// Stand-in (stubs/, see README) for the game's class of this name.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(Identifier identifier) {
+}
