@@ -47,13 +47,6 @@ public final class QuestEventHandler {
     }
 
     @SubscribeEvent
-    public static void onEntityInteractSpecific(PlayerInteractEvent.EntityInteractSpecific event) {
-        if (!event.getEntity().level().isClientSide() && event.getEntity() instanceof ServerPlayer serverPlayer) {
-            QuestService.handleEntityInteract(serverPlayer, event.getTarget());
-        }
-    }
-
-    @SubscribeEvent
     public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
         if (!event.getEntity().level().isClientSide() && event.getEntity() instanceof ServerPlayer serverPlayer) {
             QuestService.handleBlockInteract(serverPlayer, event.getLevel().getBlockState(event.getPos()).getBlock());
