@@ -36,8 +36,11 @@ public class CommandSourceStack {
     public void sendSuccess(Supplier<Component> message, boolean broadcast) {
         String text = message.get().getString();
         print(text);
+        if (!broadcast) {
+            return;
+        }
         for (ServerPlayer other : server.getPlayers()) {
-            if (broadcast && other != player && other.hasPermissions(Commands.LEVEL_ADMINS)) {
+            if (other != player && other.hasPermissions(Commands.LEVEL_ADMINS)) {
                 other.sendSystemMessage(Component.literal("[" + name() + ": " + text + "]"));
             }
         }
@@ -51,7 +54,12 @@ public class CommandSourceStack {
         return player == null ? "console" : player.getGameProfile().name();
     }
 
+    /** A player's source tells the player; the console's prints as the console's. */
     private void print(String text) {
-        System.out.println("[" + name() + "] " + text);
+        if (player != null) {
+            player.sendSystemMessage(Component.literal(text));
+        } else {
+            System.out.println("[console] " + text);
+        }
     }
 }
