@@ -51,27 +51,27 @@ public final class QuestEditorScreen extends Screen {
 
     @Override
     protected void init() {
-        // Rows step by 26 px: a 20 px field plus its label, which addField draws 10 px above the
+        // Rows step by 30 px: a 20 px field plus its label, which addField draws 10 px above the
         // box.
         int left = 20;
         int mid = width / 2 + 10;
-        int row = 24;
+        int row = 20;
 
         addRenderableWidget(new StringWidget(Component.literal("Quest Details"), font)).setPosition(left, row);
         addRenderableWidget(new StringWidget(Component.literal("Existing Quests"), font)).setPosition(mid, row);
 
-        row += 16;
+        row += 20;
         lineIdBox = addField(left, row, 180, "Line Id");
         questIdBox = addField(left + 190, row, 180, "Quest Id");
 
-        row += 26;
+        row += 30;
         titleBox = addField(left, row, 370, "Title");
-        row += 26;
+        row += 30;
         descriptionBox = addField(left, row, 370, "Description");
-        row += 26;
+        row += 30;
         targetIdBox = addField(left, row, 370, "Target Id");
 
-        row += 26;
+        row += 30;
         addRenderableWidget(CycleButton.builder((QuestType value) -> Component.literal("Type: " + value.name()), QuestType.SLAY)
                 .withValues(QuestType.values())
                 .create(left, row, 180, 20, Component.literal("Quest Type"), (button, value) -> selectedQuestType = value));
@@ -80,17 +80,17 @@ public final class QuestEditorScreen extends Screen {
                 .withValues(QuestInteractTargetType.values())
                 .create(left + 190, row, 180, 20, Component.literal("Interact Target"), (button, value) -> selectedInteractTargetType = value));
 
-        row += 26;
+        row += 30;
         requiredCountBox = addField(left, row, 85, "Count");
         dimensionIdBox = addField(left + 95, row, 275, "Dimension Id");
 
-        row += 26;
+        row += 30;
         xBox = addField(left, row, 85, "X");
         yBox = addField(left + 95, row, 85, "Y");
         zBox = addField(left + 190, row, 85, "Z");
         radiusBox = addField(left + 285, row, 85, "Radius");
 
-        row += 26;
+        row += 30;
         nextQuestIdBox = addField(left, row, 370, "Next Quest Id");
 
         row += 30;
