@@ -13,19 +13,22 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
 public final class QuestService {
     private QuestService() {
     }
 
-    public static QuestSavedData getData(net.minecraft.server.MinecraftServer server) {
+    public static QuestSavedData getData(MinecraftServer server) {
         return server.getDataStorage().computeIfAbsent(QuestSavedData.TYPE);
     }
 
@@ -135,7 +138,7 @@ public final class QuestService {
         incrementMatchingProgress(player, QuestType.INTERACT, entityId, "entity", null);
     }
 
-    public static void handleBlockInteract(ServerPlayer player, net.minecraft.world.level.block.Block block) {
+    public static void handleBlockInteract(ServerPlayer player, Block block) {
         String blockId = BuiltInRegistries.BLOCK.getKey(block).toString();
         incrementMatchingProgress(player, QuestType.INTERACT, blockId, "block", null);
     }
@@ -219,10 +222,10 @@ public final class QuestService {
         return tag;
     }
 
-    private static CompoundTag buildQuestCatalogSnapshot(net.minecraft.server.MinecraftServer server) {
+    private static CompoundTag buildQuestCatalogSnapshot(MinecraftServer server) {
         QuestSavedData data = getData(server);
         CompoundTag tag = new CompoundTag();
-        net.minecraft.nbt.ListTag quests = new net.minecraft.nbt.ListTag();
+        ListTag quests = new ListTag();
         for (QuestDefinition definition : data.questDefinitions().values()) {
             quests.add(definition.toTag());
         }
@@ -230,8 +233,8 @@ public final class QuestService {
         return tag;
     }
 
-    private static net.minecraft.nbt.ListTag buildQuestList(Map<String, QuestDefinition> definitions, Map<String, QuestProgress> progressMap) {
-        net.minecraft.nbt.ListTag listTag = new net.minecraft.nbt.ListTag();
+    private static ListTag buildQuestList(Map<String, QuestDefinition> definitions, Map<String, QuestProgress> progressMap) {
+        ListTag listTag = new ListTag();
         for (QuestProgress progress : progressMap.values()) {
             QuestDefinition definition = definitions.get(progress.questId());
             if (definition == null) {
